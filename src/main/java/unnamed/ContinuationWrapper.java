@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ContinuationWrapper implements SegmentWaiter, ResumableTask {
+    public final LockImpl owner;
+    public final DelegateContinuation delegate;
+
+    public ContinuationWrapper(LockImpl owner, DelegateContinuation delegate) {
+        this.owner = owner;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void attachSegment(QueueSegment segment, int index) {
+        this.delegate.attachSegment(segment, index);
+    }
+
+    @Override
+    public final ResumeToken tryResumeValue(Object value, CancellationAction onCancellation) {
+        UnitValue unit = (UnitValue) value;
+        UnlockOnCancel callback = new UnlockOnCancel(this.owner, this);
+        ResumeToken token = this.delegate.tryResumeWithCallback(unit, callback);
+        // Una reanudación exitosa limpia el dueño registrado
+        if (token != null) {
+            LockImpl.OWNER.set(this.owner, null);
+        }
+        return token;
+    }
+
+    @Override
+    public final void finishResume(Object token) {
+        this.delegate.finishResume(token);
+    }
+
+    @Override
+    public final TaskContext getContext() {
+        return this.delegate.context;
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        this.delegate.resumeWith(obj);
+    }
+}

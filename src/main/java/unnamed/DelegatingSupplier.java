@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class DelegatingSupplier implements InstanceSupplier {
+
+    public final int kind;
+
+    public final ComponentHolder owner;
+
+    public DelegatingSupplier(ComponentHolder owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Kind 0 returns owner.store and any other kind returns owner.actionHandler. The field is read
+     * again on every call.
+     */
+    @Override
+    public final Object get() {
+        ComponentHolder thisRef = this.owner;
+
+        switch (this.kind) {
+            case 0: {
+                Object obj = (StoreHolder) thisRef.store;
+                return (StoreHolder) obj;
+            }
+
+            default: {
+                Object obj = (ActionItemHandler) thisRef.actionHandler;
+                return (ActionItemHandler) obj;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import com.zalnomex.tintinpago.R;
+
+public final class LineHeightTextView extends CompatTextView {
+
+    public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    @Override
+    public final void setTextAppearance(Context context, int i) {
+        super.setTextAppearance(context, i);
+        if (ThemeAttrs.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, StyleableArrays.textAppearance);
+            int resolveDimension = resolveDimension(getContext(), obtainStyledAttributes, 1, 2);
+            obtainStyledAttributes.recycle();
+            if (resolveDimension >= 0) {
+                setLineHeight(resolveDimension);
+            }
+        }
+    }
+
+    public static int resolveDimension(Context context, TypedArray typedArray, int... attributes) {
+        int dimensionPixelSize = -1;
+        for (int i = 0; i < attributes.length && dimensionPixelSize < 0; i++) {
+            int attribute = attributes[i];
+            TypedValue typedValue = new TypedValue();
+            if (typedArray.getValue(attribute, typedValue) && typedValue.type == 2) {
+                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, -1);
+                obtainStyledAttributes.recycle();
+            } else {
+                dimensionPixelSize = typedArray.getDimensionPixelSize(attribute, -1);
+            }
+        }
+        return dimensionPixelSize;
+    }
+}

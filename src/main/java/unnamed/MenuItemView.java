@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MenuItemView {
+    MenuItemData getItemData();
+
+    void setItemData(MenuItemData item);
+}
