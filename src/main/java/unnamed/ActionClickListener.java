@@ -121,7 +121,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     unnamed.Preconditions.throwUninitialized("prefs");
                     throw null;
                 }
-                unnamed.DeviceRole deviceRole = unnamed.MultiFactory.roleFromPrefs(prefs);
+                unnamed.DeviceRole deviceRole = unnamed.MultiFactory.readDeviceRole(prefs);
                 java.lang.String role;
                 // A missing role is reported as "sin dato" instead of "null".
                 if (deviceRole == null || (role = deviceRole.name()) == null) {
@@ -172,7 +172,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 if (activity.tts == null) {
                     activity.tts = new android.speech.tts.TextToSpeech(activity, new unnamed.TtsInitListener(activity));
                 } else {
-                    java.lang.String sample = unnamed.Preconditions.formatAmountForSpeech("25.50");
+                    java.lang.String sample = unnamed.AmountFormatter.formatAmount("25.50");
                     android.speech.tts.TextToSpeech tts = activity.tts;
                     if (tts != null) {
                         // QUEUE_FLUSH drops anything still queued, so repeated taps do not stack

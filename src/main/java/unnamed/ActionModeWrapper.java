@@ -75,7 +75,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuItemC
 
     @Override
     public final boolean isTitleOptional() {
-        return this.actionBarView.mTitleOptional;
+        return this.actionBarView.isTitleOptional();
     }
 
     @Override
@@ -113,16 +113,13 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuItemC
         // The menu is prepared again through callback before the overflow is shown. Without a
         // presenter, only that preparation happens.
         invalidate();
-        OverflowPresenter presenter = this.actionBarView.mActionMenuPresenter;
-        if (presenter != null) {
-            presenter.showOverflow();
-        }
+        this.actionBarView.showOverflowMenu();
     }
 
     @Override
     public final void setTitleOptionalHint(boolean ALLOW_CROSS_CALL) {
         // The hint is kept on this object and also pushed to the view.
-        this.titleOptionalHint = ALLOW_CROSS_CALL;
+        super.setTitleOptionalHint(ALLOW_CROSS_CALL);
         this.actionBarView.setTitleOptional(ALLOW_CROSS_CALL);
     }
 

@@ -73,7 +73,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
      * in the default time zone. periodsAgo is added as it is, so 0 means the current period, -1
      * the one before, and a positive value moves forward.
      */
-    public static RangePair periodRange(Period period, int periodsAgo) {
+    public static RangePair periodRange(PeriodType period, int periodsAgo) {
         long nowMillis = System.currentTimeMillis();
         long startMillis;
         long endMillis;
@@ -657,15 +657,15 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
 
     /**
      * Returns the first source whose key equals name. With no match, including a null name, the
-     * result is AppSource.YAPE rather than null.
+     * result is PaymentSource.YAPE rather than null.
      */
-    public static AppSource findSourceByName(String name) {
-        EntryList sources = AppSource.entries;
+    public static PaymentSource findSourceByName(String name) {
+        EntryList sources = PaymentSource.entries;
 
         sources.getClass();
         EntryIterator iter = new EntryIterator(sources);
 
-        AppSource found;
+        PaymentSource found;
         while (true) {
             if (!iter.hasNext()) {
                 found = null;
@@ -673,17 +673,17 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
             }
             Object next = iter.next();
             Object it = next;
-            if (!((AppSource) it).key.equals(name)) {
+            if (!((PaymentSource) it).id.equals(name)) {
                 continue; // not a match
             } else {
-                found = (AppSource) next;
+                found = (PaymentSource) next;
                 break;
             }
         }
 
-        AppSource result = found;
+        PaymentSource result = found;
         if (result == null) {
-            return AppSource.YAPE;
+            return PaymentSource.YAPE;
         }
 
         return result;
@@ -699,7 +699,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
         while (iterator.hasNext()) {
             Object cur = iterator.next();
             Object role = cur;
-            if (((DeviceRole) role).key.equals(name)) return (DeviceRole) cur;
+            if (((DeviceRole) role).id.equals(name)) return (DeviceRole) cur;
         }
 
         return null;

@@ -67,9 +67,9 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
             final SharedPreferences prefs = this.appContext.getSharedPreferences("yape_note_prefs", 0);
             prefs.getClass();
             final DeviceRole deviceRole = MultiFactory.readDeviceRole(prefs);
-            final Cursor query = database.query("cash_sales", new String[] { "" }, null, null, null, null, null);
+            final Cursor query = database.query("cash_sales", new String[] { "id" }, null, null, null, null, null);
             try {
-                final int columnIndexOrThrow = query.getColumnIndexOrThrow("");
+                final int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
                 while (query.moveToNext()) {
                     final long id = query.getLong(columnIndexOrThrow);
                     final ContentValues contentValues = new ContentValues();
@@ -78,7 +78,7 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
                     if (deviceRole != null) {
                         contentValues.put("registrado_por", deviceRole.id);
                     }
-                    database.update("cash_sales", contentValues, "", new String[] { String.valueOf(id) });
+                    database.update("cash_sales", contentValues, "id = ?", new String[] { String.valueOf(id) });
                 }
             } catch (Throwable e) {
                 try {
@@ -147,7 +147,7 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
     }
 
     public static CashSale readCashSale(final Cursor cursor) {
-        final int idColumn = cursor.getColumnIndexOrThrow("");
+        final int idColumn = cursor.getColumnIndexOrThrow("id");
         final int amountColumn = cursor.getColumnIndexOrThrow("amount");
         final int descriptionColumn = cursor.getColumnIndexOrThrow("description");
         final int timestampColumn = cursor.getColumnIndexOrThrow("timestamp");
@@ -188,7 +188,7 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
     }
 
     public static NotificationRecord readMessage(final Cursor cursor) {
-        final int idColumn = cursor.getColumnIndexOrThrow("");
+        final int idColumn = cursor.getColumnIndexOrThrow("id");
         final int senderNameColumn = cursor.getColumnIndexOrThrow("sender_name");
         final int amountColumn = cursor.getColumnIndexOrThrow("amount");
         final int securityCodeColumn = cursor.getColumnIndexOrThrow("security_code");

@@ -27,9 +27,8 @@ import unnamed.DeviceRole;
 import unnamed.DocSnapshot;
 import unnamed.DocumentRef;
 import unnamed.EditorActionListener;
-import unnamed.LicenseFailureListener;
+import unnamed.FailureListener;
 import unnamed.ListenerWrapper;
-import unnamed.LookupFailureListener;
 import unnamed.LazyValue;
 import unnamed.LookupCallback;
 import unnamed.Preconditions;
@@ -83,7 +82,7 @@ public final class LicenseActivationActivity extends BaseActivity {
         Task task = ref.get();
         UidSnapshotCallback snapshotCallback = new UidSnapshotCallback(cb, clientId, role, licenseId, ref, uid);
         // Success and failure both report through cb.
-        task.addOnSuccessListener(new ListenerWrapper(snapshotCallback, 21)).addOnFailureListener(new LookupFailureListener(uid, cb, 0));
+        task.addOnSuccessListener(new ListenerWrapper(snapshotCallback, 21)).addOnFailureListener(new FailureListener(uid, cb, 0));
     }
 
     /**
@@ -111,7 +110,7 @@ public final class LicenseActivationActivity extends BaseActivity {
         // The license document is read from licencias under negocio_id.
         Task task = firestore.a("licencias").document(businessId).get();
         SnapshotCallback snapshotCallback = new SnapshotCallback(businessId, cb);
-        task.addOnSuccessListener(new ListenerWrapper(snapshotCallback, 26)).addOnFailureListener(new LicenseFailureListener(businessId, cb, 1));
+        task.addOnSuccessListener(new ListenerWrapper(snapshotCallback, 26)).addOnFailureListener(new FailureListener(businessId, cb, 1));
     }
 
     @Override
