@@ -1,0 +1,5 @@
+// Stands in for grpc's ClientCall.
+package unnamed;
+
+public interface CallHandle {
+}

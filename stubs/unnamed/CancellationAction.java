@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' onCancellation lambda of a resume: (Throwable) -> Unit.
+package unnamed;
+
+public interface CancellationAction {
+}

@@ -1,0 +1,5 @@
+// Stands in for grpc's MethodDescriptor.
+package unnamed;
+
+public final class MethodSpec {
+}

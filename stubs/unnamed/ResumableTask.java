@@ -1,0 +1,13 @@
+// Stands in for kotlinx.coroutines' CancellableContinuation (with kotlin's Continuation).
+package unnamed;
+
+public interface ResumableTask {
+    /** Claims the resume with value; null when it was already resumed. */
+    ResumeToken tryResumeValue(Object value, CancellationAction onCancellation);
+
+    void finishResume(Object token);
+
+    TaskContext getContext();
+
+    void resumeWith(Object result);
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlin.coroutines.CoroutineContext.
+package unnamed;
+
+public interface TaskContext {
+}

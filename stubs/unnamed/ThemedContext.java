@@ -1,0 +1,12 @@
+// Stands in for AppCompat's ContextThemeWrapper.
+package unnamed;
+
+import android.content.Context;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+public class ThemedContext extends ContextThemeWrapper {
+    public ThemedContext(Context base, int themeResId) {
+        super(base, themeResId);
+    }
+}

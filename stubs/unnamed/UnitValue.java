@@ -1,0 +1,6 @@
+// Stands in for kotlin.Unit.
+package unnamed;
+
+public enum UnitValue {
+    INSTANCE
+}
