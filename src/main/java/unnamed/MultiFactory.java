@@ -656,7 +656,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
     }
 
     /**
-     * Returns the first source whose key equals name. With no match, including a null name, the
+     * Returns the first source whose id equals name. With no match, including a null name, the
      * result is PaymentSource.YAPE rather than null.
      */
     public static PaymentSource findSourceByName(String name) {

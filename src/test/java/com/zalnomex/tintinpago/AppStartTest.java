@@ -49,7 +49,7 @@ public class AppStartTest {
         printTexts(decor);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("build.dir", System.getProperty("user.dir") + "/target"), "launcher.png");
+        File png = new File(System.getProperty("user.dir"), "target/launcher.png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
