@@ -30,7 +30,7 @@ public final class BackgroundTask implements Runnable {
         try {
             // Closing first writes every pending change into the database file itself.
             activity.database.close();
-            Files.copy(activity.getDatabasePath("yape_note.db").toPath(),
+            Files.copy(activity.getDatabasePath(activity.database.getDatabaseName()).toPath(),
                     new File(BackupDirectory.forActivity(activity), name).toPath(), StandardCopyOption.REPLACE_EXISTING);
             message = activity.getString(R.string.backup_creado, name);
         } catch (IOException e) {

@@ -29,7 +29,7 @@ public final class BackupRestoreListener implements DialogInterface.OnClickListe
         File backup = (File) backups.get(which);
         activity.database.close();
         try {
-            Files.copy(backup.toPath(), activity.getDatabasePath("yape_note.db").toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(backup.toPath(), activity.getDatabasePath(activity.database.getDatabaseName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
             Toast.makeText(activity, R.string.backup_restaurado, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(activity, R.string.restaurar_error, Toast.LENGTH_LONG).show();
