@@ -108,7 +108,7 @@ public final class MainActivity extends BaseActivity {
                 NotificationRecord record = YapeNoteDatabase.readMessage(cursor);
                 TextView row = new TextView(this);
                 row.setPadding(8, 16, 8, 16);
-                row.setText(sdf.format(record.timestamp) + "  " + record.source.label + "  S/ " + record.amount
+                row.setText(sdf.format(record.timestamp) + "  " + record.source.label + (record.amount != null ? "  S/ " + record.amount : "")
                         + "\n" + (record.senderName != null ? record.senderName : record.rawText));
                 paymentsList.addView(row);
                 count++;

@@ -108,6 +108,11 @@ public class MainActivityTest {
         assertEquals("Hoy", a.textDigitalDateFilter.getText().toString());
         click(a, R.id.buttonLoadMore);
         assertEquals(23, a.paymentsList.getChildCount());
+
+        db.insertMessage("Yape! *** ** te envió un pago por S/ 35", null, null, null, today + 40_000, DeviceOrigin.LOCAL, null, false, PaymentSource.YAPE);
+        click(a, R.id.buttonRefresh);
+        assertFalse(row(a, 0).contains("null"));
+        assertTrue(row(a, 0).endsWith("Yape\nYape! *** ** te envió un pago por S/ 35"));
     }
 
     @Test
