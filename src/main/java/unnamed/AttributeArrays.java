@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Arrays;
 
 public final class AttributeArrays {
-    public int[] intKeys;
-    public int[] intValues;
-    public int[] floatKeys;
-    public float[] floatValues;
-    public int[] stringIds;
+    public int[] intKeys = new int[10];
+    public int[] intValues = new int[10];
+    public int[] floatKeys = new int[10];
+    public float[] floatValues = new float[10];
+    public int[] stringIds = new int[5];
     public int intCount;
-    public String[] stringValues;
+    public String[] stringValues = new String[5];
     public int floatCount;
     public int stringCount;
-    public int[] boolIds;
-    public boolean[] boolValues;
+    public int[] boolIds = new int[4];
+    public boolean[] boolValues = new boolean[4];
     public int boolCount;
 
     public final void addFloat(int key, float value) {

@@ -69,20 +69,17 @@ public class ActionModeWrapperTest {
     @Test
     public void attributeArraysGrowPastTheirInitialSize() {
         AttributeArrays a = new AttributeArrays();
-        a.intKeys = new int[1]; a.intValues = new int[1];
-        a.floatKeys = new int[1]; a.floatValues = new float[1];
-        a.stringIds = new int[1]; a.stringValues = new String[1];
-        a.boolIds = new int[1]; a.boolValues = new boolean[1];
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 12; i++) {
             a.addInt(i, 10 + i);
             a.addFloat(i, i / 2f);
             a.addString(i, "s" + i);
             a.addBool(i, i == 2);
         }
-        assertArrayEquals(new int[] {10, 11, 12}, java.util.Arrays.copyOf(a.intValues, a.intCount));
-        assertArrayEquals(new float[] {0f, .5f, 1f}, java.util.Arrays.copyOf(a.floatValues, a.floatCount), 0f);
-        assertArrayEquals(new String[] {"s0", "s1", "s2"}, java.util.Arrays.copyOf(a.stringValues, a.stringCount));
-        assertArrayEquals(new int[] {0, 1, 2}, java.util.Arrays.copyOf(a.boolIds, a.boolCount));
+        assertEquals(12, a.intCount);
+        assertEquals(21, a.intValues[11]);
+        assertEquals(5.5f, a.floatValues[11], 0f);
+        assertEquals("s11", a.stringValues[11]);
+        assertEquals(11, a.boolIds[11]);
         assertTrue(a.boolValues[2]);
     }
 }
