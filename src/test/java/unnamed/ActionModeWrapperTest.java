@@ -69,17 +69,20 @@ public class ActionModeWrapperTest {
     @Test
     public void attributeArraysGrowPastTheirInitialSize() {
         AttributeArrays a = new AttributeArrays();
+        int[] ints = new int[12], ids = new int[12];
+        float[] floats = new float[12];
+        String[] strings = new String[12];
         for (int i = 0; i < 12; i++) {
-            a.addInt(i, 10 + i);
-            a.addFloat(i, i / 2f);
-            a.addString(i, "s" + i);
+            ints[i] = 10 + i; ids[i] = i; floats[i] = i / 2f; strings[i] = "s" + i;
+            a.addInt(i, ints[i]);
+            a.addFloat(i, floats[i]);
+            a.addString(i, strings[i]);
             a.addBool(i, i == 2);
         }
-        assertEquals(12, a.intCount);
-        assertEquals(21, a.intValues[11]);
-        assertEquals(5.5f, a.floatValues[11], 0f);
-        assertEquals("s11", a.stringValues[11]);
-        assertEquals(11, a.boolIds[11]);
+        assertArrayEquals(ints, java.util.Arrays.copyOf(a.intValues, a.intCount));
+        assertArrayEquals(floats, java.util.Arrays.copyOf(a.floatValues, a.floatCount), 0f);
+        assertArrayEquals(strings, java.util.Arrays.copyOf(a.stringValues, a.stringCount));
+        assertArrayEquals(ids, java.util.Arrays.copyOf(a.boolIds, a.boolCount));
         assertTrue(a.boolValues[2]);
     }
 }
