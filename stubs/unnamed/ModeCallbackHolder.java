@@ -2,6 +2,8 @@
 // item clicks go to delegate, an ActionItemHandler.
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public abstract class ModeCallbackHolder {
     public final Object delegate;
 
@@ -9,7 +11,7 @@ public abstract class ModeCallbackHolder {
         this.delegate = delegate;
     }
 
-    public abstract boolean onPrepare(ActionModeWrapper mode, MenuState menu);
+    public abstract boolean onPrepare(ActionModeWrapper mode, MenuBuilder menu);
 
     public abstract void onDestroy(ActionModeWrapper mode);
 }

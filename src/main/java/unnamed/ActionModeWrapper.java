@@ -5,6 +5,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -13,8 +16,8 @@ import java.lang.ref.WeakReference;
  * Action mode shown in an ActionBarContextView. Title, subtitle and custom view go to that view,
  * and menu events go to callback.
  */
-public final class ActionModeWrapper extends ActionModeBase implements MenuItemCallback {
-    public MenuState menu;
+public final class ActionModeWrapper extends ActionMode implements MenuBuilder.Callback {
+    public MenuBuilder menu;
     public ActionBarContextView actionBarView;
     public ModeCallbackHolder callback;
     public boolean finished;
@@ -44,13 +47,13 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuItemC
     }
 
     @Override
-    public final MenuState getMenu() {
+    public final MenuBuilder getMenu() {
         return this.menu;
     }
 
     @Override
     public final MenuInflater getMenuInflater() {
-        return new ContextMenuInflater(this.actionBarView.getContext());
+        return new SupportMenuInflater(this.actionBarView.getContext());
     }
 
     @Override
@@ -59,7 +62,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuItemC
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuState ALLOW_CROSS_CALL, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder ALLOW_CROSS_CALL, MenuItem item) {
         return ((ActionItemHandler) callback.delegate).onItemClicked(this, item);
     }
 
@@ -109,7 +112,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuItemC
     }
 
     @Override
-    public final void onMenuModeChange(MenuState ALLOW_CROSS_CALL) {
+    public final void onMenuModeChange(MenuBuilder ALLOW_CROSS_CALL) {
         // The menu is prepared again through callback before the overflow is shown. Without a
         // presenter, only that preparation happens.
         invalidate();

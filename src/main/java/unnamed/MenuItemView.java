@@ -1,7 +1,9 @@
 package unnamed;
 
-public interface MenuItemView {
-    MenuItemData getItemData();
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-    void setItemData(MenuItemData item);
+public interface MenuItemView {
+    MenuItemImpl getItemData();
+
+    void setItemData(MenuItemImpl item);
 }

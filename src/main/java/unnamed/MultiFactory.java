@@ -3,6 +3,9 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.graphics.Path;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +33,7 @@ import java.util.logging.Logger;
  * One object serves many interfaces. Only getInstance and writeTo branch on kind; every other
  * instance method ignores it, so the shared constants differ only through those two methods.
  */
-public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, StatusCodeMarshaller, MenuCallback, EngineFactory, KeyChecker, PrimitiveFactory, StreamCompressor, FlushHandler, IndexedConsumer, ExecutorComponentFactory, MessageWriter, StreamDecompressor, StringMarshaller {
+public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, StatusCodeMarshaller, MenuPresenter.Callback, EngineFactory, KeyChecker, PrimitiveFactory, StreamCompressor, FlushHandler, IndexedConsumer, ExecutorComponentFactory, MessageWriter, StreamDecompressor, StringMarshaller {
 
     public static final MultiFactory FIRST_KIND = new MultiFactory(1);
     public static final MultiFactory THIRD_KIND = new MultiFactory(3);
@@ -439,7 +442,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
     }
 
     @Override
-    public void onStateChanged(MenuState state, boolean internal) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     }
 
     @Override
@@ -572,7 +575,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
     }
 
     @Override
-    public boolean isComplete(MenuState x) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         return false;
     }
 

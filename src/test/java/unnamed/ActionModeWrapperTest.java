@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 import com.zalnomex.tintinpago.R;
 import org.junit.Test;
@@ -24,10 +25,10 @@ public class ActionModeWrapperTest {
         ActionModeWrapper mode = new ActionModeWrapper();
         mode.context = context;
         mode.actionBarView = new ActionBarContextView(context);
-        mode.menu = new MenuState(context);
+        mode.menu = new MenuBuilder(context);
         mode.menu.setCallback(mode);
         mode.callback = new ModeCallbackHolder((ActionItemHandler) (m, item) -> (clicked = item) != null) {
-            public boolean onPrepare(ActionModeWrapper m, MenuState menu) { return ++prepared > 0; }
+            public boolean onPrepare(ActionModeWrapper m, MenuBuilder menu) { return ++prepared > 0; }
             public void onDestroy(ActionModeWrapper m) { destroyed++; }
         };
 
