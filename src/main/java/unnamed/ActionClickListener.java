@@ -70,7 +70,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 }
             break;
             case 4: {
-                unnamed.BottomNavBar bottomNav = activity.bottomNav;
+                com.google.android.material.bottomnavigation.BottomNavigationView bottomNav = activity.bottomNav;
                 if (bottomNav == null) {
                     unnamed.Preconditions.throwUninitialized("bottomNav");
                     throw null;
@@ -221,7 +221,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     }
                     backups = java.util.Arrays.asList(namedFiles);
                 } else {
-                    backups = unnamed.EmptyItems.INSTANCE;
+                    backups = java.util.Collections.emptyList();
                 }
                 if (backups.isEmpty()) {
                     android.widget.Toast.makeText(activity, com.zalnomex.tintinpago.R.string.sin_backups_disponibles, android.widget.Toast.LENGTH_SHORT).show();

@@ -6,11 +6,14 @@ import android.graphics.Path;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
+import com.google.protobuf.Internal;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -371,10 +374,10 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
                         ByteBlock bytestring = value.getBytes();
                         int byteCount = bytestring.size();
                         byte[] bytes;
-                        // Zero-length values reuse EmptyArrays.BYTES, so two empty values may be
+                        // Zero-length values reuse Internal.EMPTY_BYTE_ARRAY, so two empty values may be
                         // the same array instance; compare contents, not identity.
                         if (byteCount == 0) {
-                            bytes = EmptyArrays.BYTES;
+                            bytes = Internal.EMPTY_BYTE_ARRAY;
                         } else {
                             bytes = new byte[byteCount];
                             bytestring.copyTo(bytes, byteCount);
@@ -553,7 +556,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
         // than three bytes throw NumberFormatException, and bytes after the third are ignored.
         if (b.length < 3) {
             String prefix = "Malformed status code ";
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = StandardCharsets.UTF_8;
             throw new NumberFormatException(prefix.concat(new String(b, charset)));
         } else {
             return (b[0] - 48) * 100 + (b[1] - 48) * 10 + (b[2] - 48);

@@ -12,12 +12,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 import unnamed.BarChartEntry;
 import unnamed.BarClickHandler;
-import unnamed.EmptyLists;
 
 /**
  * Vista de gráfica de barras (sin librerías externas).
@@ -30,7 +30,7 @@ public final class BarChartView extends View {
      * Starts empty so onDraw and onTouchEvent can run before setData; both return early on an
      * empty list.
      */
-    public List<BarChartEntry> data = EmptyLists.INSTANCE;
+    public List<BarChartEntry> data = Collections.emptyList();
     public int selectedIndex = -1;
     public BarClickHandler onBarClick;
 

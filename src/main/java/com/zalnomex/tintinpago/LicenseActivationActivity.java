@@ -12,6 +12,9 @@ import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,10 +22,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import unnamed.ActivationCallback;
 import unnamed.ActivationFailureListener;
-import unnamed.BaseActivity;
 import unnamed.BusinessLookupCallback;
 import unnamed.ClickListener;
-import unnamed.ColorLoader;
 import unnamed.DeviceRole;
 import unnamed.DocSnapshot;
 import unnamed.DocumentRef;
@@ -44,7 +45,7 @@ import unnamed.ValueFactory;
  * Activation screen. The Activate button is enabled only when the code is non-blank and the terms
  * box is checked, and the inputs are locked while a request runs.
  */
-public final class LicenseActivationActivity extends BaseActivity {
+public final class LicenseActivationActivity extends AppCompatActivity {
 
     public final LazyValue bridge = new LazyValue(new ValueFactory(0));
 
@@ -130,8 +131,8 @@ public final class LicenseActivationActivity extends BaseActivity {
         SpannableString spannableLogo = new SpannableString("TinTinPago");
         // Ranges 0–6 and 6–10 split the ten-character logo text, and 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Changing the literal means changing these indexes.
-        spannableLogo.setSpan(new ForegroundColorSpan(ColorLoader.getColor(this, R.color.logo_note_color)), 0, 6, 33);
-        spannableLogo.setSpan(new ForegroundColorSpan(ColorLoader.getColor(this, R.color.logo_pago_color)), 6, 10, 33);
+        spannableLogo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_note_color)), 0, 6, 33);
+        spannableLogo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_pago_color)), 6, 10, 33);
         textLogo.setText(spannableLogo);
         TextInputEditText bind = (TextInputEditText) findViewById(R.id.editCodigo);
         // getClass() throws NullPointerException if the layout lacks this view, so a missing id
@@ -158,7 +159,7 @@ public final class LicenseActivationActivity extends BaseActivity {
         SpannableString spannable = new SpannableString(bridge2);
         // The clickable and colored spans cover only the link text that follows the prefix.
         spannable.setSpan(new TermsClickableSpan(this), str.length(), bridge2.length(), 33);
-        spannable.setSpan(new ForegroundColorSpan(ColorLoader.getColor(this, R.color.logo_yape_color)), str.length(), bridge2.length(), 33);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_yape_color)), str.length(), bridge2.length(), 33);
         TextView view = termsCheckBox;
         if (view == null) {
             Preconditions.fail("checkboxTerms");

@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -17,8 +21,6 @@ import java.util.Locale;
 
 import unnamed.ActionClickListener;
 import unnamed.BarChartEntry;
-import unnamed.BaseActivity;
-import unnamed.BottomNavBar;
 import unnamed.MultiFactory;
 import unnamed.NotificationRecord;
 import unnamed.PeriodType;
@@ -30,7 +32,7 @@ import unnamed.YapeNoteDatabase;
  * Main screen, opened once the device is activated: the payments list, the period stats and the
  * other actions, each button handled by ActionClickListener with its code.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     public static final int PAGE_SIZE = 20;
     /** The views of codes 0 to 16 of ActionClickListener, in code order. */
     public static final int[] ACTION_VIEWS = {R.id.textDigitalDateFilter, R.id.buttonLoadMore, R.id.buttonRefresh,
@@ -43,7 +45,7 @@ public final class MainActivity extends BaseActivity {
     public YapeNoteDatabase database;
     public TextView textDigitalDateFilter;
     public LinearLayout paymentsList;
-    public BottomNavBar bottomNav;
+    public BottomNavigationView bottomNav;
     public BarChartView barChart;
     public TextView textPeriodTotal;
     public TextView textSelectedBar;

@@ -3,23 +3,23 @@ package com.zalnomex.tintinpago;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-import unnamed.AppCharsets;
 import unnamed.ResourceCloser;
 import unnamed.ClickListener;
-import unnamed.BaseActivity;
 import unnamed.StreamTexts;
 
 /**
  * Shows the text read from the terminos_condiciones.txt asset.
  */
-public final class TermsActivity extends BaseActivity {
+public final class TermsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         try {
@@ -27,8 +27,7 @@ public final class TermsActivity extends BaseActivity {
             setContentView(R.layout.activity_terms);
             ((MaterialToolbar) findViewById(R.id.toolbarTerms)).setNavigationOnClickListener(new ClickListener(this, 4));
             InputStream inputStream = getAssets().open("terminos_condiciones.txt");
-            Charset charset = AppCharsets.TEXT;
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String result;
             try {

@@ -9,8 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import unnamed.ColorLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Vista de cabecera con borde curvo en la parte inferior.
@@ -24,7 +23,7 @@ public final class WaveHeaderView extends View {
 
     public WaveHeaderView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        headerPaint.setColor(ColorLoader.getColor(context, R.color.header_background));
+        headerPaint.setColor(ContextCompat.getColor(context, R.color.header_background));
     }
 
     @Override
