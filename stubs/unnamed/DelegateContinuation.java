@@ -2,8 +2,11 @@
 // goes to receiver.
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 public class DelegateContinuation {
-    public final TaskContext context;
+    public final CoroutineContext context;
     public final Callback receiver;
     public QueueSegment segment;
     public int index;
@@ -11,7 +14,7 @@ public class DelegateContinuation {
     public Object result;
     public UnlockOnCancel onCancellation;
 
-    public DelegateContinuation(TaskContext context, Callback receiver) {
+    public DelegateContinuation(CoroutineContext context, Callback receiver) {
         this.context = context;
         this.receiver = receiver;
     }
@@ -22,7 +25,7 @@ public class DelegateContinuation {
     }
 
     /** Claims the resume with value, delivered by finishResume; null when already resumed. */
-    public synchronized ResumeToken tryResumeWithCallback(UnitValue value, UnlockOnCancel onCancellation) {
+    public synchronized ResumeToken tryResumeWithCallback(Unit value, UnlockOnCancel onCancellation) {
         if (resumed) {
             return null;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContinuationWrapper implements SegmentWaiter, ResumableTask {
     public final LockImpl owner;
     public final DelegateContinuation delegate;
@@ -16,7 +19,7 @@ public final class ContinuationWrapper implements SegmentWaiter, ResumableTask {
 
     @Override
     public final ResumeToken tryResumeValue(Object value, CancellationAction onCancellation) {
-        UnitValue unit = (UnitValue) value;
+        Unit unit = (Unit) value;
         UnlockOnCancel callback = new UnlockOnCancel(this.owner, this);
         ResumeToken token = this.delegate.tryResumeWithCallback(unit, callback);
         // Una reanudación exitosa limpia el dueño registrado
@@ -32,7 +35,7 @@ public final class ContinuationWrapper implements SegmentWaiter, ResumableTask {
     }
 
     @Override
-    public final TaskContext getContext() {
+    public final CoroutineContext getContext() {
         return this.delegate.context;
     }
 

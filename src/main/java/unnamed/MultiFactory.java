@@ -8,6 +8,8 @@ import androidx.appcompat.view.menu.MenuPresenter;
 
 import com.google.protobuf.Internal;
 
+import kotlin.collections.CollectionsKt;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -366,7 +368,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
                         PreferenceKey key = new PreferenceKey(prefKey);
                         ProtoList strings = value.getStringSet().getStrings();
                         strings.getClass();
-                        mutablePrefs.set(key, ListUtils.toSet(strings));
+                        mutablePrefs.set(key, CollectionsKt.toSet(strings));
                         break;
                     }
                     case 8: {

@@ -4,11 +4,14 @@ import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 
 public class ContinuationTest {
     private final List<Object> received = new ArrayList<>();
-    private final TaskContext context = new TaskContext() {};
+    private final CoroutineContext context = EmptyCoroutineContext.INSTANCE;
     private final LockImpl lock = new LockImpl();
     private final DelegateContinuation delegate = new DelegateContinuation(context, received::add);
     private final ContinuationWrapper wrapper = new ContinuationWrapper(lock, delegate);
@@ -16,14 +19,14 @@ public class ContinuationTest {
     @Test
     public void successfulResumeClearsOwnerAndRefusedKeepsIt() {
         lock.owner = "dueño";
-        ResumeToken token = wrapper.tryResumeValue(UnitValue.INSTANCE, null);
+        ResumeToken token = wrapper.tryResumeValue(Unit.INSTANCE, null);
         assertNotNull(token);
         assertNull(lock.owner);
         wrapper.finishResume(token);
-        assertEquals(List.of(UnitValue.INSTANCE), received);
+        assertEquals(List.of(Unit.INSTANCE), received);
 
         lock.owner = "otro";
-        assertNull(wrapper.tryResumeValue(UnitValue.INSTANCE, null));
+        assertNull(wrapper.tryResumeValue(Unit.INSTANCE, null));
         assertEquals("otro", lock.owner);
     }
 

@@ -1,5 +1,0 @@
-// Stands in for kotlin.coroutines.CoroutineContext.
-package unnamed;
-
-public interface TaskContext {
-}

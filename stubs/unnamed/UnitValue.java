@@ -1,6 +1,0 @@
-// Stands in for kotlin.Unit.
-package unnamed;
-
-public enum UnitValue {
-    INSTANCE
-}
