@@ -4,7 +4,7 @@ package unnamed;
 import java.io.OutputStream;
 
 public interface StreamCompressor {
-    String getName2();
+    String getMessageEncoding();
 
     OutputStream asOutputStream(BufferedOutput out);
 }

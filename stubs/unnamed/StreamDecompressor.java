@@ -4,7 +4,7 @@ package unnamed;
 import java.io.InputStream;
 
 public interface StreamDecompressor {
-    String getName2();
+    String getMessageEncoding();
 
     InputStream asInputStream(BufferedInput in);
 }

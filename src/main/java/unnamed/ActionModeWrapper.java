@@ -62,7 +62,7 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuBuilder ALLOW_CROSS_CALL, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return ((ActionItemHandler) callback.delegate).onItemClicked(this, item);
     }
 
@@ -82,37 +82,37 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     }
 
     @Override
-    public final void setCustomView(View ALLOW_CROSS_CALL) {
-        this.actionBarView.setCustomView(ALLOW_CROSS_CALL);
+    public final void setCustomView(View view) {
+        this.actionBarView.setCustomView(view);
         // Passing null clears the stored reference as well as the view.
-        WeakReference reference = ALLOW_CROSS_CALL != null ? new WeakReference(ALLOW_CROSS_CALL) : null;
+        WeakReference reference = view != null ? new WeakReference(view) : null;
         this.customViewRef = reference;
     }
 
     @Override
-    public final void setSubtitle(int ALLOW_CROSS_CALL) {
-        CharSequence subtitle = this.context.getString(ALLOW_CROSS_CALL);
+    public final void setSubtitle(int resId) {
+        CharSequence subtitle = this.context.getString(resId);
         setSubtitle(subtitle);
     }
 
     @Override
-    public final void setSubtitle(CharSequence ALLOW_CROSS_CALL) {
-        this.actionBarView.setSubtitle(ALLOW_CROSS_CALL);
+    public final void setSubtitle(CharSequence subtitle) {
+        this.actionBarView.setSubtitle(subtitle);
     }
 
     @Override
-    public final void setTitle(int ALLOW_CROSS_CALL) {
-        CharSequence title = this.context.getString(ALLOW_CROSS_CALL);
+    public final void setTitle(int resId) {
+        CharSequence title = this.context.getString(resId);
         setTitle(title);
     }
 
     @Override
-    public final void setTitle(CharSequence ALLOW_CROSS_CALL) {
-        this.actionBarView.setTitle(ALLOW_CROSS_CALL);
+    public final void setTitle(CharSequence title) {
+        this.actionBarView.setTitle(title);
     }
 
     @Override
-    public final void onMenuModeChange(MenuBuilder ALLOW_CROSS_CALL) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         // The menu is prepared again through callback before the overflow is shown. Without a
         // presenter, only that preparation happens.
         invalidate();
@@ -120,10 +120,10 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     }
 
     @Override
-    public final void setTitleOptionalHint(boolean ALLOW_CROSS_CALL) {
+    public final void setTitleOptionalHint(boolean titleOptional) {
         // The hint is kept on this object and also pushed to the view.
-        super.setTitleOptionalHint(ALLOW_CROSS_CALL);
-        this.actionBarView.setTitleOptional(ALLOW_CROSS_CALL);
+        super.setTitleOptionalHint(titleOptional);
+        this.actionBarView.setTitleOptional(titleOptional);
     }
 
 }

@@ -11,7 +11,7 @@ public final class CompletedContinuation {
         this(result, (mask & 2) != 0 ? null : cancelHandler, (mask & 4) != 0 ? null : onCancellation, null, (mask & 16) != 0 ? null : cancelCause);
     }
 
-    public static CompletedContinuation a(CompletedContinuation original, CancelCallback cancelHandler, Throwable cancelCause, int mask) {
+    public static CompletedContinuation copy(CompletedContinuation original, CancelCallback cancelHandler, Throwable cancelCause, int mask) {
         Object result = original.result;
         CancelCallback resultCancelHandler = (mask & 2) != 0 ? original.cancelHandler : cancelHandler;
         CancellationAction onCancellation = original.onCancellation;

@@ -571,7 +571,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
     }
 
     @Override
-    public String getName2() {
+    public String getMessageEncoding() {
         return "identity";
     }
 

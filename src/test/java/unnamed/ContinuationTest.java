@@ -52,7 +52,7 @@ public class ContinuationTest {
         assertEquals(new CompletedContinuation("r", null, action, null, null), new CompletedContinuation("r", h1, action, c1, 2 | 16));
         assertNull(new CompletedContinuation("r", h1, action, c1, 4).onCancellation);
 
-        assertEquals(new CompletedContinuation("r", h1, action, null, c2), CompletedContinuation.a(full, h2, c2, 2));
-        assertEquals(new CompletedContinuation("r", h2, action, null, c1), CompletedContinuation.a(full, h2, c2, 16));
+        assertEquals(new CompletedContinuation("r", h1, action, null, c2), CompletedContinuation.copy(full, h2, c2, 2));
+        assertEquals(new CompletedContinuation("r", h2, action, null, c1), CompletedContinuation.copy(full, h2, c2, 16));
     }
 }
