@@ -183,9 +183,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 }
             break;
             case 12: {
-                // Opens the system screen where the user grants notification access. That is the
-                // same action string as Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.
-                activity.startActivity(new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                // Opens the system screen where the user grants notification access.
+                activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
                 }
             break;
             case 13: {

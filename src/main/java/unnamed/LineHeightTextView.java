@@ -34,7 +34,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         for (int i = 0; i < attributes.length && dimensionPixelSize < 0; i++) {
             int attribute = attributes[i];
             TypedValue typedValue = new TypedValue();
-            if (typedArray.getValue(attribute, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(attribute, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, -1);
                 obtainStyledAttributes.recycle();

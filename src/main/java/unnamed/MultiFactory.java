@@ -6,7 +6,9 @@ import android.graphics.Path;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Internal;
+import com.google.protobuf.WireFormat;
 
 import kotlin.collections.CollectionsKt;
 
@@ -289,11 +291,11 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
         }
         ProtoMessage proto = (PreferencesProto) preferencesBuilder.build();
 
-        // The buffer is the serialized size, capped at 4096 bytes. A 100-byte message gets a
-        // 100-byte buffer, and a 10,000-byte one gets 4096.
+        // The buffer is the serialized size, capped at protobuf's default of 4096 bytes. A 100-byte
+        // message gets a 100-byte buffer, and a 10,000-byte one gets 4096.
         int size = proto.getSerializedSize(null);
         Logger logger = CodedWriter.LOGGER;
-        int bufferSize = size <= 4096 ? size : 4096;
+        int bufferSize = size <= CodedOutputStream.DEFAULT_BUFFER_SIZE ? size : CodedOutputStream.DEFAULT_BUFFER_SIZE;
         CodedWriter codedOutputStream = new CodedWriter(output, bufferSize);
         proto.writeTo(codedOutputStream);
         // Bytes still held in the buffer reach output only through this flush; skipping it would
@@ -768,30 +770,30 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
         int wireType = tag & 7;
 
         switch (wireType) {
-            case 0:
-                inputStream.requireWireType(0);
+            case WireFormat.WIRETYPE_VARINT:
+                inputStream.requireWireType(WireFormat.WIRETYPE_VARINT);
                 long varint = javaInputStream.readVarint64();
                 ((UnknownFields) unknownsOut).store(fieldNumber << 3, Long.valueOf(varint));
 
                 return true;
 
-            case 1:
-                inputStream.requireWireType(1);
+            case WireFormat.WIRETYPE_FIXED64:
+                inputStream.requireWireType(WireFormat.WIRETYPE_FIXED64);
                 long longVal = javaInputStream.readFixed64();
-                ((UnknownFields) unknownsOut).store((fieldNumber << 3) | 1, Long.valueOf(longVal));
+                ((UnknownFields) unknownsOut).store((fieldNumber << 3) | WireFormat.WIRETYPE_FIXED64, Long.valueOf(longVal));
 
                 return true;
 
-            case 2:
+            case WireFormat.WIRETYPE_LENGTH_DELIMITED:
                 ByteChunk bytes = inputStream.readBytes();
-                ((UnknownFields) unknownsOut).store((fieldNumber << 3) | 2, bytes);
+                ((UnknownFields) unknownsOut).store((fieldNumber << 3) | WireFormat.WIRETYPE_LENGTH_DELIMITED, bytes);
                 return true;
 
             // For a group, fields are read recursively into nested until the matching end-group
             // tag. For field 2 the expected end tag is (2 << 3) | 4 = 20.
-            case 3:
+            case WireFormat.WIRETYPE_START_GROUP:
                 UnknownFields nested = UnknownFields.create();
-                int innerEndTag = (fieldNumber << 3) | 4;
+                int innerEndTag = (fieldNumber << 3) | WireFormat.WIRETYPE_END_GROUP;
                 int newDepth = depth + 1;
                 // Nesting stops at 100 levels to bound the recursion; depth 0 is the outermost
                 // call.
@@ -804,16 +806,16 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
                 if (nested.mutable) {
                     nested.mutable = false;
                 }
-                ((UnknownFields) unknownsOut).store((fieldNumber << 3) | 3, nested);
+                ((UnknownFields) unknownsOut).store((fieldNumber << 3) | WireFormat.WIRETYPE_START_GROUP, nested);
                 return true;
-            case 4:
+            case WireFormat.WIRETYPE_END_GROUP:
                 // An end-group tag outside any group has no group to close.
                 if (depth == 0) throw new ProtoFormatException("Protocol message end-group tag did not match expected tag.");
                 return false;
-            case 5:
-                inputStream.requireWireType(5);
+            case WireFormat.WIRETYPE_FIXED32:
+                inputStream.requireWireType(WireFormat.WIRETYPE_FIXED32);
                 int fixed32 = javaInputStream.readFixed32();
-                ((UnknownFields) unknownsOut).store((fieldNumber << 3) | 5, Integer.valueOf(fixed32));
+                ((UnknownFields) unknownsOut).store((fieldNumber << 3) | WireFormat.WIRETYPE_FIXED32, Integer.valueOf(fixed32));
                 return true;
             default:
                 throw ProtoFormatException.invalidWireType();

@@ -64,7 +64,7 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
             database.execSQL("ALTER TABLE cash_sales ADD COLUMN client_uuid TEXT");
 
             // Marca las ventas existentes como pendientes de subida con un client_uuid nuevo
-            final SharedPreferences prefs = this.appContext.getSharedPreferences("yape_note_prefs", 0);
+            final SharedPreferences prefs = this.appContext.getSharedPreferences("yape_note_prefs", Context.MODE_PRIVATE);
             prefs.getClass();
             final DeviceRole deviceRole = MultiFactory.readDeviceRole(prefs);
             final Cursor query = database.query("cash_sales", new String[] { "id" }, null, null, null, null, null);

@@ -6,8 +6,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -129,10 +131,10 @@ public final class LicenseActivationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_license_activation);
         TextView textLogo = (TextView) findViewById(R.id.textLogo);
         SpannableString spannableLogo = new SpannableString("TinTinPago");
-        // Ranges 0–6 and 6–10 split the ten-character logo text, and 33 is
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Changing the literal means changing these indexes.
-        spannableLogo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_note_color)), 0, 6, 33);
-        spannableLogo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_pago_color)), 6, 10, 33);
+        // Ranges 0–6 and 6–10 split the ten-character logo text. Changing the literal means
+        // changing these indexes.
+        spannableLogo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_note_color)), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableLogo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_pago_color)), 6, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textLogo.setText(spannableLogo);
         TextInputEditText bind = (TextInputEditText) findViewById(R.id.editCodigo);
         // getClass() throws NullPointerException if the layout lacks this view, so a missing id
@@ -158,8 +160,8 @@ public final class LicenseActivationActivity extends AppCompatActivity {
         String bridge2 = str.concat(str2);
         SpannableString spannable = new SpannableString(bridge2);
         // The clickable and colored spans cover only the link text that follows the prefix.
-        spannable.setSpan(new TermsClickableSpan(this), str.length(), bridge2.length(), 33);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_yape_color)), str.length(), bridge2.length(), 33);
+        spannable.setSpan(new TermsClickableSpan(this), str.length(), bridge2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_yape_color)), str.length(), bridge2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView view = termsCheckBox;
         if (view == null) {
             Preconditions.fail("checkboxTerms");
@@ -200,7 +202,7 @@ public final class LicenseActivationActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the spinner while loading (0 is VISIBLE, 8 is GONE) and hides it otherwise.
+     * Shows the spinner while loading and hides it otherwise.
      */
     public final void setLoading(boolean isLoading) {
         ProgressBar bar = progressBar;
@@ -208,11 +210,11 @@ public final class LicenseActivationActivity extends AppCompatActivity {
             Preconditions.fail("progressActivar");
             throw null;
         }
-        int i = 8;
+        int visibility = View.GONE;
         if (isLoading) {
-            i = 0;
+            visibility = View.VISIBLE;
         }
-        bar.setVisibility(i);
+        bar.setVisibility(visibility);
         MaterialButton button = activateButton;
         if (button == null) {
             Preconditions.fail("buttonActivar");
@@ -276,7 +278,7 @@ public final class LicenseActivationActivity extends AppCompatActivity {
             Preconditions.fail("textError");
             throw null;
         }
-        view2.setVisibility((message == null || message.length() == 0) ? 8 : 0);
+        view2.setVisibility((message == null || message.length() == 0) ? View.GONE : View.VISIBLE);
     }
 
     /**

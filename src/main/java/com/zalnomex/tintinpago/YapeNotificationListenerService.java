@@ -104,11 +104,10 @@ public final class YapeNotificationListenerService extends NotificationListenerS
         builder.contentText = NotificationBuilder.limitLength(text);
         Notification base = builder.notification;
         base.icon = android.R.drawable.stat_notify_sync;
-        // ongoing notification
-        base.flags |= 2;
-        // Low priority to match the importance-2 (low) channel created in onListenerConnected. The
+        base.flags |= Notification.FLAG_ONGOING_EVENT;
+        // Low priority to match the low-importance channel created in onListenerConnected. The
         // channel id passed to the builder must match that channel.
-        builder.priority = -1;
+        builder.priority = Notification.PRIORITY_LOW;
         Notification n = builder.build();
         return n;
     }
@@ -185,9 +184,9 @@ public final class YapeNotificationListenerService extends NotificationListenerS
                 // queued until the TextToSpeech engine has finished initializing
                 this.pendingSpeech.add(message);
             } else if (tts != null) {
-                // Queue mode 1 adds to the queue, so a second payment does not cut off the one
-                // being spoken. The utterance id is only unique per millisecond.
-                tts.speak(message, 1, null, "yape_" + System.currentTimeMillis());
+                // QUEUE_ADD adds to the queue, so a second payment does not cut off the one being
+                // spoken. The utterance id is only unique per millisecond.
+                tts.speak(message, TextToSpeech.QUEUE_ADD, null, "yape_" + System.currentTimeMillis());
             }
         }
     }
@@ -314,8 +313,7 @@ public final class YapeNotificationListenerService extends NotificationListenerS
 
     @Override
     public final void onInit(int status) {
-        // Status 0 is TextToSpeech.SUCCESS.
-        if (status != 0) {
+        if (status != TextToSpeech.SUCCESS) {
             Log.e("YapeNote", "TextToSpeech initialization failed, status=" + status);
         } else {
             TextToSpeech tts = this.tts;
@@ -347,9 +345,9 @@ public final class YapeNotificationListenerService extends NotificationListenerS
         NotificationManager manager = this.getSystemService(NotificationManager.class);
         // On API 26+ the channel must exist before startForeground, or the notification cannot be
         // posted.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String canalName = this.getString(R.string.canal_servicio_activo);
-            NotificationChannel it = new NotificationChannel("yape_note_foreground", canalName, 2);
+            NotificationChannel it = new NotificationChannel("yape_note_foreground", canalName, NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(it);
         }
         // Failure to go foreground is only logged. The listener keeps working without the ongoing
@@ -432,12 +430,10 @@ public final class YapeNotificationListenerService extends NotificationListenerS
             }
             Notification notification = sbn.getNotification();
             Bundle extras = notification.extras;
-            String key1 = "android.text";
-            CharSequence text = extras.getCharSequence(key1);
+            CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
             if (text == null) {
                 // fall back to the last line of an inbox-style notification
-                String key2 = "android.textLines";
-                CharSequence[] lines = extras.getCharSequenceArray(key2);
+                CharSequence[] lines = extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
                 text = lines != null && lines.length != 0 ? lines[lines.length - 1] : null;
             }
             if (text == null) {
