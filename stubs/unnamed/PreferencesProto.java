@@ -3,7 +3,6 @@ package unnamed;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -18,11 +17,7 @@ public final class PreferencesProto extends LiteMessage {
 
     public static PreferencesProto parseFrom(InputStream input) throws IOException {
         PreferencesProto message = new PreferencesProto();
-        try {
-            message.mergeFrom(new ProtoReader(CodedInputStream.newInstance(input)));
-        } catch (InvalidProtocolBufferException e) {
-            throw new ProtoParseException(e.getMessage());
-        }
+        message.mergeFrom(new ProtoReader(CodedInputStream.newInstance(input)));
         return message;
     }
 

@@ -1,7 +1,9 @@
 // Stand-in for protobuf's InvalidProtocolBufferException as thrown by the unknown-field reader.
 package unnamed;
 
-public class ProtoFormatException extends ProtoParseException {
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public class ProtoFormatException extends InvalidProtocolBufferException {
 
     public ProtoFormatException(String message) {
         super(message);

@@ -8,6 +8,7 @@ import androidx.appcompat.view.menu.MenuPresenter;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.WireFormat;
 
 import kotlin.collections.CollectionsKt;
@@ -316,10 +317,10 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
             PreferencesProto preferences2;
             try {
                 if (false) {
-                    throw (ProtoParseException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 preferences2 = PreferencesProto.parseFrom(input);
-            } catch (ProtoParseException exception) {
+            } catch (InvalidProtocolBufferException exception) {
                 throw new DataCorruptedException("Unable to parse preferences proto.", exception);
             }
             PreferencePair[] pairs = new PreferencePair[0];
