@@ -97,10 +97,10 @@ public final class YapeNotificationListenerService extends NotificationListenerS
      * shown notification.
      */
     public final Notification buildForegroundNotification() {
-        boolean z = this.getPreferences().getBoolean("app_paused", false);
+        boolean paused = this.getPreferences().getBoolean("app_paused", false);
         NotificationBuilder builder = new NotificationBuilder(this, "yape_note_foreground");
         builder.contentTitle = NotificationBuilder.limitLength(this.getString(R.string.app_name));
-        String text = this.getString(z ? R.string.notificacion_servicio_pausado : R.string.notificacion_servicio_activo);
+        String text = this.getString(paused ? R.string.notificacion_servicio_pausado : R.string.notificacion_servicio_activo);
         builder.contentText = NotificationBuilder.limitLength(text);
         Notification base = builder.notification;
         base.icon = android.R.drawable.stat_notify_sync;
@@ -108,8 +108,7 @@ public final class YapeNotificationListenerService extends NotificationListenerS
         // Low priority to match the low-importance channel created in onListenerConnected. The
         // channel id passed to the builder must match that channel.
         builder.priority = Notification.PRIORITY_LOW;
-        Notification n = builder.build();
-        return n;
+        return builder.build();
     }
 
     /**
@@ -118,11 +117,9 @@ public final class YapeNotificationListenerService extends NotificationListenerS
      */
     public final void startSync() {
         if (!this.getPreferences().getBoolean("app_paused", false)) {
-            SharedPreferences p = this.getPreferences();
-            String bid = p.getString("negocio_id_local", null);
+            String bid = this.getPreferences().getString("negocio_id_local", null);
             if (bid != null) {
-                SharedPreferences p2 = this.getPreferences();
-                DeviceRole role = MultiFactory.readDeviceRole(p2);
+                DeviceRole role = MultiFactory.readDeviceRole(this.getPreferences());
                 if (role != null) {
                     new Thread(new SatelliteSyncTask(this, bid, role, 6))
                             .start();
@@ -136,11 +133,9 @@ public final class YapeNotificationListenerService extends NotificationListenerS
      */
     public final void startPrincipalSync() {
         if (!this.getPreferences().getBoolean("app_paused", false)) {
-            SharedPreferences p = this.getPreferences();
-            DeviceRole role = MultiFactory.readDeviceRole(p);
+            DeviceRole role = MultiFactory.readDeviceRole(this.getPreferences());
             if (role == DeviceRole.PRINCIPAL) {
-                SharedPreferences p2 = this.getPreferences();
-                String bid = p2.getString("negocio_id_local", null);
+                String bid = this.getPreferences().getString("negocio_id_local", null);
                 if (bid != null) {
                     new Thread(new PrincipalSyncTask(18, this, bid)).start();
                 }
@@ -248,20 +243,15 @@ public final class YapeNotificationListenerService extends NotificationListenerS
             long timestamp,
             String bid,
             PaymentSource source) {
-        String recipientName = data.name;
-        String amount = data.amount;
-        String code = data.code;
-        Long ts = Long.valueOf(timestamp);
-        String origen = source.origen;
-        RangePair[] r6 = new RangePair[5];
-        r6[0] = new RangePair("nombre", recipientName);
-        r6[1] = new RangePair("monto", amount);
-        r6[2] = new RangePair("codigo", code);
-        r6[3] = new RangePair("timestamp", ts);
-        r6[4] = new RangePair("origen", origen);
+        RangePair[] fields = new RangePair[5];
+        fields[0] = new RangePair("nombre", data.name);
+        fields[1] = new RangePair("monto", data.amount);
+        fields[2] = new RangePair("codigo", data.code);
+        fields[3] = new RangePair("timestamp", timestamp);
+        fields[4] = new RangePair("origen", source.origen);
         // Sized for exactly the five fields below.
         HashMap map = new HashMap<>(MapExtensions.capacity(5));
-        MapExtensions.putAll(map, r6);
+        MapExtensions.putAll(map, fields);
         Task saved = ((FirebaseFirestore) this.firestore.getValue()).a("pagos").c(bid).a().a(map);
         // Both the success and failure callbacks receive id, so each outcome can be tied to the
         // payment that was saved.
@@ -276,20 +266,16 @@ public final class YapeNotificationListenerService extends NotificationListenerS
         super.onCreate();
         // This service is the OnInitListener, so queued speech is flushed in onInit.
         this.tts = new TextToSpeech(this.getApplicationContext(), this);
-        SharedPreferences p = this.getPreferences();
         // Both registrations are undone in onDestroy. Adding another here needs a matching removal
         // there.
-        p.registerOnSharedPreferenceChangeListener(this.preferenceListener);
-        Object mgr = this.connectivityManager.getValue();
-        ((ConnectivityManager) mgr).registerDefaultNetworkCallback(this.networkCallback);
+        this.getPreferences().registerOnSharedPreferenceChangeListener(this.preferenceListener);
+        ((ConnectivityManager) this.connectivityManager.getValue()).registerDefaultNetworkCallback(this.networkCallback);
     }
 
     @Override
     public final void onDestroy() {
-        Object mgr = this.connectivityManager.getValue();
-        ((ConnectivityManager) mgr).unregisterNetworkCallback(this.networkCallback);
-        SharedPreferences p = this.getPreferences();
-        p.unregisterOnSharedPreferenceChangeListener(this.preferenceListener);
+        ((ConnectivityManager) this.connectivityManager.getValue()).unregisterNetworkCallback(this.networkCallback);
+        this.getPreferences().unregisterOnSharedPreferenceChangeListener(this.preferenceListener);
         ListenerHandle registration = this.satelliteListener;
         if (registration != null) {
             registration.remove();
@@ -318,8 +304,7 @@ public final class YapeNotificationListenerService extends NotificationListenerS
         } else {
             TextToSpeech tts = this.tts;
             if (tts != null) {
-                Locale language = new Locale("es", "PE");
-                tts.setLanguage(language);
+                tts.setLanguage(new Locale("es", "PE"));
             }
             // Must be set before draining. Otherwise speak() would append each message back onto
             // pending, and clear() would then discard them unspoken.
@@ -347,14 +332,13 @@ public final class YapeNotificationListenerService extends NotificationListenerS
         // posted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String canalName = this.getString(R.string.canal_servicio_activo);
-            NotificationChannel it = new NotificationChannel("yape_note_foreground", canalName, NotificationManager.IMPORTANCE_LOW);
-            manager.createNotificationChannel(it);
+            NotificationChannel channel = new NotificationChannel("yape_note_foreground", canalName, NotificationManager.IMPORTANCE_LOW);
+            manager.createNotificationChannel(channel);
         }
         // Failure to go foreground is only logged. The listener keeps working without the ongoing
         // notification.
         try {
-            Notification notif = this.buildForegroundNotification();
-            this.startForeground(1, notif);
+            this.startForeground(1, this.buildForegroundNotification());
         } catch (Exception e) {
             Log.e("YapeNote", "No se pudo iniciar el servicio en primer plano", e);
         }
@@ -405,7 +389,7 @@ public final class YapeNotificationListenerService extends NotificationListenerS
         // The ordinals follow PaymentSource declaration order: case 0 is the Yape branch and case
         // 1 the Plin branch. Reordering or adding constants changes which branch runs, and a new
         // constant reaches unreachable().
-        switch ((source).ordinal()) {
+        switch (source.ordinal()) {
             case 0:
                 enabled = this.getPreferences().getBoolean("yape_enabled", true);
                 break;
@@ -422,8 +406,7 @@ public final class YapeNotificationListenerService extends NotificationListenerS
                 Log.w("YapeNote", "Licencia propia inactiva, ignorando notificación de pago");
                 return;
             }
-            SharedPreferences p = this.getPreferences();
-            DeviceRole role = MultiFactory.readDeviceRole(p);
+            DeviceRole role = MultiFactory.readDeviceRole(this.getPreferences());
             // Satellite devices never record or announce payments themselves.
             if (role == DeviceRole.SATELITE) {
                 return;
@@ -442,29 +425,27 @@ public final class YapeNotificationListenerService extends NotificationListenerS
             String textStr = text.toString();
 
             Object matched;
-            switch ((source).ordinal()) {
+            switch (source.ordinal()) {
                 case 0:
-                    PatternHolder holder = YapePatterns.main;
                     // Both quick filters must find a match before the full extraction pattern is
                     // tried. Any other notification from the same app ends here.
                     if (!YapePatterns.primary
                                     .pattern
-                                    .matcher(((CharSequence) textStr))
+                                    .matcher(textStr)
                                     .find()
                             || !YapePatterns.secondary
                             .pattern
-                            .matcher(((CharSequence) textStr))
+                            .matcher(textStr)
                             .find()) {
                         return;
                     }
                     break;
                 case 1:
-                    PatternHolder plinHolder = PlinPatterns.main;
                     Pattern primary = PlinPatterns.primary.pattern;
-                    if (!primary.matcher(((CharSequence) textStr)).find()
+                    if (!primary.matcher(textStr).find()
                             || !PlinPatterns.secondary
                             .pattern
-                            .matcher(((CharSequence) textStr))
+                            .matcher(textStr)
                             .find()) {
                         return;
                     }
@@ -475,54 +456,49 @@ public final class YapeNotificationListenerService extends NotificationListenerS
             }
 
             // extract payer name, amount and, for Yape, the security code
-            switch ((source).ordinal()) {
+            switch (source.ordinal()) {
                 case 0: {
                     PatternHolder yapePattern = YapePatterns.main;
                     PatternMatch yapeMatch = PatternHolder.match(
-                            yapePattern, (CharSequence) textStr);
+                            yapePattern, textStr);
                     if (yapeMatch == null) {
                         matched = null;
                         break;
                     }
-                    GroupList groups = (GroupList) yapeMatch.groups();
-                    CharSequence rawName = StringExtensions.trimmed((String) groups.get(1));
+                    GroupList groups = yapeMatch.groups();
+                    CharSequence rawName = StringExtensions.trimmed(groups.get(1));
                     // Masked name characters are stripped and the result trimmed again, e.g. " A**
                     // B** " becomes "A B". A fully masked name ends up empty and the payment is
                     // rejected.
-                    char stripChar = '*';
                     String cleanName = StringExtensions.trimmed(
-                            StringExtensions.removeChar(rawName.toString(), stripChar)).toString();
-                    String amount = StringExtensions.normalizeSpaces((String) groups.get(2));
-                    String code = (String) groups.get(3);
+                            StringExtensions.removeChar(rawName.toString(), '*')).toString();
+                    String amount = StringExtensions.normalizeSpaces(groups.get(2));
+                    String code = groups.get(3);
                     // An empty code group is stored as null, the same as Plin, which has no code.
                     if (code.length() <= 0) {
                         code = null;
                     }
                     boolean valid = cleanName.length() != 0 && amount.length() != 0;
-                    ParsedPayment payment2;
                     if (!valid) {
-                        payment2 = null;
+                        matched = null;
                     } else {
-                        String recipientName = cleanName;
-                        payment2 = new ParsedPayment(recipientName, amount, code);
+                        matched = new ParsedPayment(cleanName, amount, code);
                     }
-                    matched = payment2;
                     break;
                 }
                 case 1: {
                     PatternHolder plinPattern = PlinPatterns.main;
                     PatternMatch plinMatch = PatternHolder.match(
-                            plinPattern, (CharSequence) textStr);
+                            plinPattern, textStr);
                     if (plinMatch == null) {
                         matched = null;
                         break;
                     }
-                    GroupList plinGroups = (GroupList) plinMatch.groups();
-                    CharSequence nameRaw = StringExtensions.trimmed((String) plinGroups.get(1));
-                    char stripChar2 = '*';
+                    GroupList plinGroups = plinMatch.groups();
+                    CharSequence nameRaw = StringExtensions.trimmed(plinGroups.get(1));
                     String plinName = StringExtensions.trimmed(
-                            StringExtensions.removeChar(nameRaw.toString(), stripChar2)).toString();
-                    String plinAmount = StringExtensions.normalizeSpaces((String) plinGroups.get(2));
+                            StringExtensions.removeChar(nameRaw.toString(), '*')).toString();
+                    String plinAmount = StringExtensions.normalizeSpaces(plinGroups.get(2));
                     boolean plinValid = plinName.length() != 0 && plinAmount.length() != 0;
                     if (!plinValid) {
                         matched = null;
@@ -538,9 +514,7 @@ public final class YapeNotificationListenerService extends NotificationListenerS
 
             ParsedPayment parsed = (ParsedPayment) matched;
             long timestamp = System.currentTimeMillis();
-            SharedPreferences prefs = this.getPreferences();
-            String negocioKey = "negocio_id_local";
-            String negocioId = prefs.getString(negocioKey, null);
+            String negocioId = this.getPreferences().getString("negocio_id_local", null);
             // Role may be null here, since only SATELITE returned early. The principal flag needs
             // PRINCIPAL, a parsed payment and a business id all at once.
             boolean isPrincipal = role == DeviceRole.PRINCIPAL && parsed != null && negocioId != null;
