@@ -35,7 +35,6 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.logging.Logger;
 
 /**
  * One object serves many interfaces. Only getInstance and writeTo branch on kind; every other
@@ -295,7 +294,6 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
         // The buffer is the serialized size, capped at protobuf's default of 4096 bytes. A 100-byte
         // message gets a 100-byte buffer, and a 10,000-byte one gets 4096.
         int size = proto.getSerializedSize(null);
-        Logger logger = CodedWriter.LOGGER;
         int bufferSize = size <= CodedOutputStream.DEFAULT_BUFFER_SIZE ? size : CodedOutputStream.DEFAULT_BUFFER_SIZE;
         CodedWriter codedOutputStream = new CodedWriter(output, bufferSize);
         proto.writeTo(codedOutputStream);
@@ -314,12 +312,12 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
      */
     public static PreferenceMap readPreferences(FileInputStream input) {
         try {
-            PreferencesProto preferences2;
+            PreferencesProto preferences;
             try {
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                preferences2 = PreferencesProto.parseFrom(input);
+                preferences = PreferencesProto.parseFrom(input);
             } catch (InvalidProtocolBufferException exception) {
                 throw new DataCorruptedException("Unable to parse preferences proto.", exception);
             }
@@ -333,10 +331,10 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
                 PreferencePair pair = startupPairs[0];
                 throw null;
             }
-            Map preferencesMap = preferences2.getPreferencesMap();
-            for (Map.Entry name : (Set<Map.Entry>) preferencesMap.entrySet()) {
-                String prefKey = (String) name.getKey();
-                PreferenceValue value = (PreferenceValue) name.getValue();
+            Map preferencesMap = preferences.getPreferencesMap();
+            for (Map.Entry entry : (Set<Map.Entry>) preferencesMap.entrySet()) {
+                String prefKey = (String) entry.getKey();
+                PreferenceValue value = (PreferenceValue) entry.getValue();
                 prefKey.getClass();
                 value.getClass();
                 int valueCase = value.getValueCase();
@@ -550,8 +548,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
      * Returns 1 whatever the widths.
      */
     public float defaultScale(float contentWidth, float screenWidth) {
-        float v = 1;
-        return v;
+        return 1;
     }
 
     @Override
@@ -616,8 +613,6 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
     }
 
     public static ValueWrapper ofTimestamp(long timestamp) {
-        ValueFactory factory = ValueFactory.INSTANCE;
-
         ValueBuilder builder = ValueProto.newBuilder();
         builder.setLongValue(timestamp);
         ValueProto proto = (ValueProto) builder.build();
@@ -633,8 +628,6 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
     }
 
     public static ValueWrapper fromDouble(double value) {
-        ValueFactory factory = ValueFactory.INSTANCE;
-
         ValueBuilder builder = ValueProto.newBuilder();
         builder.setDoubleValue(value);
         ValueProto proto = (ValueProto) builder.build();
@@ -704,9 +697,9 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
      * Unlike findSourceByName, no match returns null. A null name matches nothing.
      */
     public static DeviceRole findRoleByName(String name) {
-        EntryList sources = DeviceRole.entries;
+        EntryList roles = DeviceRole.entries;
 
-        EntryIterator iterator = new EntryIterator(sources);
+        EntryIterator iterator = new EntryIterator(roles);
         while (iterator.hasNext()) {
             Object cur = iterator.next();
             Object role = cur;
