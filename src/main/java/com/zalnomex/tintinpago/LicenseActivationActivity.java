@@ -153,15 +153,15 @@ public final class LicenseActivationActivity extends AppCompatActivity {
         ProgressBar bind5 = (ProgressBar) findViewById(R.id.progressActivar);
         bind5.getClass();
         progressBar = bind5;
-        String str = getString(R.string.terminos_checkbox_prefijo);
-        str.getClass();
-        String str2 = getString(R.string.terminos_checkbox_link);
-        str2.getClass();
-        String bridge2 = str.concat(str2);
-        SpannableString spannable = new SpannableString(bridge2);
+        String prefix = getString(R.string.terminos_checkbox_prefijo);
+        prefix.getClass();
+        String link = getString(R.string.terminos_checkbox_link);
+        link.getClass();
+        String label = prefix.concat(link);
+        SpannableString spannable = new SpannableString(label);
         // The clickable and colored spans cover only the link text that follows the prefix.
-        spannable.setSpan(new TermsClickableSpan(this), str.length(), bridge2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_yape_color)), str.length(), bridge2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new TermsClickableSpan(this), prefix.length(), label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.logo_yape_color)), prefix.length(), label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView view = termsCheckBox;
         if (view == null) {
             Preconditions.fail("checkboxTerms");
