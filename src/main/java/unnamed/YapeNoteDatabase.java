@@ -27,7 +27,7 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
             database.getClass();
             return block.invoke(database);
         } catch (SQLiteException e) {
-            Log.w("YapeNote", "Escritura falló, reabriendo la base de datos y reintentando", (Throwable)e);
+            Log.w("YapeNote", "Escritura falló, reabriendo la base de datos y reintentando", e);
             this.close();
             SQLiteDatabase database2 = this.getWritableDatabase();
             database2.getClass();
@@ -97,9 +97,9 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
     public final long insertCashSale(final double amount, final String description, final long timestamp, final DeviceOrigin origin, final String firestoreId, final boolean pendingUpload, final DeviceRole deviceRole, final String clientUuid) {
         origin.getClass();
         final ContentValues contentValues = new ContentValues();
-        contentValues.put("amount", (Double)amount);
+        contentValues.put("amount", amount);
         contentValues.put("description", description);
-        contentValues.put("timestamp", (Long)timestamp);
+        contentValues.put("timestamp", timestamp);
         contentValues.put("origen_dispositivo", origin.id);
         contentValues.put("id_firestore", firestoreId);
         int pending;
@@ -131,7 +131,7 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
         contentValues.put("amount", amount);
         contentValues.put("security_code", securityCode);
         contentValues.put("raw_text", rawText);
-        contentValues.put("timestamp", (Long)timestamp);
+        contentValues.put("timestamp", timestamp);
         contentValues.put("origen_dispositivo", origin.id);
         contentValues.put("id_firestore", firestoreId);
         int pending;
@@ -174,7 +174,7 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
             registeredBy = cursor.getString(registeredByColumn);
         }
 
-        final DeviceRole findRoleByName = MultiFactory.findRoleByName(registeredBy);
+        final DeviceRole registeredByRole = MultiFactory.findRoleByName(registeredBy);
         final String originName = cursor.getString(originColumn);
         final DeviceOrigin origin = OriginLookup.fromName(originName);
         String firestoreId;
@@ -184,7 +184,7 @@ public final class YapeNoteDatabase extends SQLiteOpenHelper {
         else {
             firestoreId = cursor.getString(firestoreIdColumn);
         }
-        return new CashSale(id, amount, description, timestamp, findRoleByName, origin, firestoreId, cursor.getInt(pendingColumn) == 1, (cursor.isNull(clientUuidColumn) ? null : cursor.getString(clientUuidColumn)));
+        return new CashSale(id, amount, description, timestamp, registeredByRole, origin, firestoreId, cursor.getInt(pendingColumn) == 1, (cursor.isNull(clientUuidColumn) ? null : cursor.getString(clientUuidColumn)));
     }
 
     public static NotificationRecord readMessage(final Cursor cursor) {
