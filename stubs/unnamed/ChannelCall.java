@@ -6,8 +6,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class ChannelCall implements CallHandle {
-    /** Stands in for the shared empty context calls start from. */
-    public static final Object shared = new Object();
     public final MethodSpec method;
     public final Executor executor;
     public final CallSettings settings;

@@ -2,10 +2,8 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
-import java.util.logging.Logger;
 
 public final class ChannelRuntime {
-    public static final Logger logger = Logger.getLogger(ChannelRuntime.class.getName());
     public Executor defaultExecutor;
     public TransportSource transportSource;
     public SchedulerSource schedulerSource;

@@ -4,10 +4,8 @@ package unnamed;
 import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.logging.Logger;
 
 public class CodedWriter {
-    public static final Logger LOGGER = Logger.getLogger(CodedWriter.class.getName());
     public final CodedOutputStream out;
     /** Bytes written since the last flushBuffer(); some may still sit in the buffer. */
     public int position;

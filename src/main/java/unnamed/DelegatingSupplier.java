@@ -17,17 +17,13 @@ public final class DelegatingSupplier implements InstanceSupplier {
      */
     @Override
     public final Object get() {
-        ComponentHolder thisRef = this.owner;
-
         switch (this.kind) {
             case 0: {
-                Object obj = (StoreHolder) thisRef.store;
-                return (StoreHolder) obj;
+                return this.owner.store;
             }
 
             default: {
-                Object obj = (ActionItemHandler) thisRef.actionHandler;
-                return (ActionItemHandler) obj;
+                return this.owner.actionHandler;
             }
         }
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.logging.Logger;
 
 public final class JobFactory extends CallFactoryBase {
     public final ChannelHolder component;
@@ -13,9 +12,7 @@ public final class JobFactory extends CallFactoryBase {
 
     @Override
     public final CallHandle create(MethodSpec method, CallSettings settings) {
-        Object shared = ChannelCall.shared;
         ChannelRuntime runtime = this.component.runtime;
-        Logger logger = ChannelRuntime.logger;
         Executor executor = settings.executor;
         if (executor == null) {
             executor = runtime.defaultExecutor;

@@ -8,10 +8,9 @@ import java.util.function.Supplier;
 
 /**
  * Kind 0 supplies the licences' collection, which LicenseActivationActivity checks codes against.
- * The static methods build document values for MultiFactory; INSTANCE only stands for that helper.
+ * The static methods build document values for MultiFactory.
  */
 public final class ValueFactory implements Supplier {
-    public static final ValueFactory INSTANCE = new ValueFactory(1);
     /** Firestore's timestamp range: 0001-01-01T00:00:00Z to 9999-12-31T23:59:59Z, in epoch seconds. */
     public static final long MIN_SECONDS = -62135596800L;
     public static final long MAX_SECONDS = 253402300799L;
