@@ -20,11 +20,11 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
         if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, StyleableArrays.textAppearance);
-            int resolveDimension = resolveDimension(getContext(), obtainStyledAttributes, 1, 2);
-            obtainStyledAttributes.recycle();
-            if (resolveDimension >= 0) {
-                setLineHeight(resolveDimension);
+            TypedArray appearance = context.getTheme().obtainStyledAttributes(i, StyleableArrays.textAppearance);
+            int lineHeight = resolveDimension(getContext(), appearance, 1, 2);
+            appearance.recycle();
+            if (lineHeight >= 0) {
+                setLineHeight(lineHeight);
             }
         }
     }
@@ -35,9 +35,9 @@ public final class LineHeightTextView extends AppCompatTextView {
             int attribute = attributes[i];
             TypedValue typedValue = new TypedValue();
             if (typedArray.getValue(attribute, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
-                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, -1);
-                obtainStyledAttributes.recycle();
+                TypedArray themeValue = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                dimensionPixelSize = themeValue.getDimensionPixelSize(0, -1);
+                themeValue.recycle();
             } else {
                 dimensionPixelSize = typedArray.getDimensionPixelSize(attribute, -1);
             }
