@@ -55,7 +55,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 editAmount.requestFocus();
                 unnamed.AlertBuilder builder = new unnamed.AlertBuilder(activity);
                 builder.setTitle(com.zalnomex.tintinpago.R.string.dialogo_titulo_venta);
-                ((unnamed.DialogParams) builder.params).view = dialogView;
+                builder.params.view = dialogView;
                 builder.setPositiveButton(com.zalnomex.tintinpago.R.string.dialogo_guardar, new unnamed.SaleConfirmListener(editAmount, editDescription, activity));
                 builder.setNegativeButton(com.zalnomex.tintinpago.R.string.dialogo_cancelar, null);
                 android.app.Dialog dialog = builder.create();
@@ -159,7 +159,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     builder2.setTitle(com.zalnomex.tintinpago.R.string.reportar_problema_sin_app_correo_titulo);
                     java.lang.String message = activity.getString(com.zalnomex.tintinpago.R.string.reportar_problema_sin_app_correo_mensaje,
                             activity.getString(com.zalnomex.tintinpago.R.string.correo_soporte), activity.getString(com.zalnomex.tintinpago.R.string.whatsapp_soporte_numero));
-                    ((unnamed.DialogParams) builder2.params).message = message;
+                    builder2.params.message = message;
                     builder2.setPositiveButton(com.zalnomex.tintinpago.R.string.reportar_problema_abrir_whatsapp, new unnamed.DialogClickListener(activity, 3));
                     builder2.setNegativeButton(com.zalnomex.tintinpago.R.string.cerrar, null);
                     builder2.show();
@@ -239,8 +239,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     unnamed.AlertBuilder builder3 = new unnamed.AlertBuilder(activity);
                     builder3.setTitle(com.zalnomex.tintinpago.R.string.dialogo_titulo_restaurar);
                     unnamed.BackupRestoreListener restoreListener = new unnamed.BackupRestoreListener(activity, backups, 1);
-                    unnamed.DialogParams params = (unnamed.DialogParams) builder3.params;
-                    params.items = (java.lang.CharSequence[]) labels;
+                    unnamed.DialogParams params = builder3.params;
+                    params.items = labels;
                     params.itemClickListener = restoreListener;
                     builder3.setNegativeButton(com.zalnomex.tintinpago.R.string.dialogo_cancelar, null);
                     builder3.show();

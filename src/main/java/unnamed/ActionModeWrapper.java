@@ -85,14 +85,12 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     public final void setCustomView(View view) {
         this.actionBarView.setCustomView(view);
         // Passing null clears the stored reference as well as the view.
-        WeakReference reference = view != null ? new WeakReference(view) : null;
-        this.customViewRef = reference;
+        this.customViewRef = view != null ? new WeakReference(view) : null;
     }
 
     @Override
     public final void setSubtitle(int resId) {
-        CharSequence subtitle = this.context.getString(resId);
-        setSubtitle(subtitle);
+        setSubtitle(this.context.getString(resId));
     }
 
     @Override
@@ -102,8 +100,7 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
 
     @Override
     public final void setTitle(int resId) {
-        CharSequence title = this.context.getString(resId);
-        setTitle(title);
+        setTitle(this.context.getString(resId));
     }
 
     @Override

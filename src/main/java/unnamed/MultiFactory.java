@@ -437,7 +437,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
         }
 
         // Wrapped so callers cannot cast back to the pool and change its configuration.
-        return (ScheduledExecutorService) Executors.unconfigurableScheduledExecutorService(executor);
+        return Executors.unconfigurableScheduledExecutorService(executor);
     }
 
     @Override
