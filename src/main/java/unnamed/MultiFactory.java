@@ -314,9 +314,6 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
         try {
             PreferencesProto preferences;
             try {
-                if (false) {
-                    throw (InvalidProtocolBufferException) null;
-                }
                 preferences = PreferencesProto.parseFrom(input);
             } catch (InvalidProtocolBufferException exception) {
                 throw new DataCorruptedException("Unable to parse preferences proto.", exception);
