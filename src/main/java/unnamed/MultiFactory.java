@@ -17,7 +17,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPairGenerator;
@@ -550,15 +549,12 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
 
     @Override
     public Object parseStatusCode(byte[] bytes) {
-        byte[] b = bytes;
         // Reads the first three bytes as ASCII digits: "404" gives 4*100 + 0*10 + 4 = 404. Fewer
         // than three bytes throw NumberFormatException, and bytes after the third are ignored.
-        if (b.length < 3) {
-            String prefix = "Malformed status code ";
-            Charset charset = StandardCharsets.UTF_8;
-            throw new NumberFormatException(prefix.concat(new String(b, charset)));
+        if (bytes.length < 3) {
+            throw new NumberFormatException("Malformed status code ".concat(new String(bytes, StandardCharsets.UTF_8)));
         } else {
-            return (b[0] - 48) * 100 + (b[1] - 48) * 10 + (b[2] - 48);
+            return (bytes[0] - 48) * 100 + (bytes[1] - 48) * 10 + (bytes[2] - 48);
         }
     }
 
@@ -673,8 +669,7 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
                 break;
             }
             Object next = iter.next();
-            Object it = next;
-            if (!((PaymentSource) it).id.equals(name)) {
+            if (!((PaymentSource) next).id.equals(name)) {
                 continue; // not a match
             } else {
                 found = (PaymentSource) next;
@@ -682,12 +677,11 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
             }
         }
 
-        PaymentSource result = found;
-        if (result == null) {
+        if (found == null) {
             return PaymentSource.YAPE;
         }
 
-        return result;
+        return found;
     }
 
     /**
@@ -698,9 +692,8 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
 
         EntryIterator iterator = new EntryIterator(roles);
         while (iterator.hasNext()) {
-            Object cur = iterator.next();
-            Object role = cur;
-            if (((DeviceRole) role).id.equals(name)) return (DeviceRole) cur;
+            DeviceRole role = (DeviceRole) iterator.next();
+            if (role.id.equals(name)) return role;
         }
 
         return null;
