@@ -210,56 +210,56 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             PreferenceKey key = (PreferenceKey) entry.getKey();
-            Object value2 = entry.getValue();
+            Object entryValue = entry.getValue();
             String name = key.name;
             PreferenceValue valueProto;
 
 
-            if (value2 instanceof Boolean) {
+            if (entryValue instanceof Boolean) {
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
-                boolean boolValue = ((Boolean) value2).booleanValue();
+                boolean boolValue = ((Boolean) entryValue).booleanValue();
                 // Every write to a builder's instance is preceded by copyOnWrite(); keep that
                 // pairing on each branch.
                 valueBuilder.copyOnWrite();
                 ((PreferenceValue) valueBuilder.instance).setBoolean(boolValue);
                 valueProto = (PreferenceValue) valueBuilder.build();
-            } else if (value2 instanceof Float) {
+            } else if (entryValue instanceof Float) {
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
-                float floatValue = ((Number) value2).floatValue();
+                float floatValue = ((Number) entryValue).floatValue();
                 valueBuilder.copyOnWrite();
                 ((PreferenceValue) valueBuilder.instance).setFloat(floatValue);
                 valueProto = (PreferenceValue) valueBuilder.build();
-            } else if (value2 instanceof Double) {
+            } else if (entryValue instanceof Double) {
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
-                double doubleValue = ((Number) value2).doubleValue();
+                double doubleValue = ((Number) entryValue).doubleValue();
                 valueBuilder.copyOnWrite();
                 ((PreferenceValue) valueBuilder.instance).setDouble(doubleValue);
                 valueProto = (PreferenceValue) valueBuilder.build();
-            } else if (value2 instanceof Integer) {
+            } else if (entryValue instanceof Integer) {
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
-                int intValue = ((Number) value2).intValue();
+                int intValue = ((Number) entryValue).intValue();
                 valueBuilder.copyOnWrite();
                 ((PreferenceValue) valueBuilder.instance).setInteger(intValue);
                 valueProto = (PreferenceValue) valueBuilder.build();
-            } else if (value2 instanceof Long) {
+            } else if (entryValue instanceof Long) {
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
-                long longValue = ((Number) value2).longValue();
+                long longValue = ((Number) entryValue).longValue();
                 valueBuilder.copyOnWrite();
                 ((PreferenceValue) valueBuilder.instance).setLong(longValue);
                 valueProto = (PreferenceValue) valueBuilder.build();
-            } else if (value2 instanceof String) {
+            } else if (entryValue instanceof String) {
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
-                String stringValue = (String) value2;
+                String stringValue = (String) entryValue;
                 valueBuilder.copyOnWrite();
                 ((PreferenceValue) valueBuilder.instance).setString(stringValue);
                 valueProto = (PreferenceValue) valueBuilder.build();
-            } else if (value2 instanceof Set) {
+            } else if (entryValue instanceof Set) {
                 // Wrap the strings in a string-set message first
 
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
                 ProtoBuilder stringSetBuilder = StringSetProto.newBuilder();
 
-                Set stringSet = (Set) value2;
+                Set stringSet = (Set) entryValue;
                 stringSetBuilder.copyOnWrite();
                 ((StringSetProto) stringSetBuilder.instance).addAllStrings(stringSet);
 
@@ -269,12 +269,12 @@ public class MultiFactory implements SharedResourceFactory, ByteRangeCopier, Sta
                 ((PreferenceValue) valueBuilder.instance).setStringSet(builtStringSet);
                 valueProto = (PreferenceValue) valueBuilder.build();
             } else {
-                if (!(value2 instanceof byte[])) {
-                    Failures.raise("PreferencesSerializer does not support type: ".concat(value2.getClass().getName()));
+                if (!(entryValue instanceof byte[])) {
+                    Failures.raise("PreferencesSerializer does not support type: ".concat(entryValue.getClass().getName()));
                     return;
                 } else {
                     ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
-                    byte[] bytes2 = (byte[]) value2;
+                    byte[] bytes2 = (byte[]) entryValue;
                     ByteBlock bytestring = ByteBlock.copyFrom(bytes2, 0, bytes2.length);
                     valueBuilder.copyOnWrite();
                     ((PreferenceValue) valueBuilder.instance).setBytes(bytestring);
